@@ -35,6 +35,10 @@ public class TheMCSL extends JavaPlugin implements Listener {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Please run TheMCSL in-game with the player claiming the server. ");
+            return true;
+        }
         Player player = (Player) sender;
         if (commandLabel.equalsIgnoreCase("themcsl")) {
             if (args.length < 1) {
@@ -70,6 +74,7 @@ public class TheMCSL extends JavaPlugin implements Listener {
                             p.phpSend(claimerName, player, defChk);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            player.sendMessage("Sending claim code failed: " + e);
                         }
                         return true;
                     }

@@ -91,6 +91,7 @@ public void sendHelp(CommandSender sender) {
 						p.phpSend(claimerName, player, defChk);
 					} catch (Exception e) {
 						e.printStackTrace();
+						player.sendMessage("Sending claim code failed: " + e);
 					}
     				return true;
     			}

@@ -3,6 +3,7 @@ package com.github.welrinia.themcsl;
 import static org.junit.Assert.assertEquals;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -57,5 +58,12 @@ public class TheMCSLTest {
         themcsl(server, "claim set ZQ42", 0);
         assertEquals(ChatColor.GREEN + "Server claimed by Steve", themcsl(server, "claim send", 1));
         site.stop(0);
+    }
+
+    @Test
+    public void consoleIsTurnedAway() throws Exception {
+        var console = new ArrayList<String>();
+        start().dispatch(console::add, "themcsl claim show");
+        assertEquals("[Please run TheMCSL in-game with the player claiming the server. ]", console.toString());
     }
 }
