@@ -14,7 +14,7 @@ public class TheMCSL extends JavaPlugin implements Listener {
     public void onEnable() {
         PluginManager pm = Bukkit.getServer().getPluginManager();
         pm.registerEvents(this, this);
-            saveDefaultConfig();
+        saveDefaultConfig();
     }
 
     public void onDisable() {
