@@ -116,7 +116,7 @@ public void sendHelp(CommandSender sender) {
     		
 
     		if(args[0].equalsIgnoreCase("version")) {
-    			sender.sendMessage(ChatColor.GREEN + "TheMCSL " + "- Version " + this.getDescription().getVersion());
+    			sender.sendMessage(ChatColor.GREEN + "TheMCSL - Version " + this.getDescription().getVersion());
     			this.reloadConfig();
     			return true;
     		}
